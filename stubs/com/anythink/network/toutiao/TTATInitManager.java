@@ -1,0 +1,16 @@
+// Stand-in for the TopOn SDK's Pangle network adapter (see ATSDK).
+package com.anythink.network.toutiao;
+
+import android.util.Log;
+
+public class TTATInitManager {
+    private static final TTATInitManager INSTANCE = new TTATInitManager();
+
+    public static TTATInitManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setIsOpenDirectDownload(boolean open) {
+        Log.d("ATSDK", "Pangle direct download:" + open);
+    }
+}
