@@ -8,19 +8,16 @@ import android.util.Log;
 import java.util.Map;
 
 public class ATSDK {
-    static final String TAG = "ATSDK";
+    private static final String TAG = "ATSDK";
     private static boolean sInited = false;
 
     public static void setNetworkLogDebug(boolean debug) {
-        Log.d(TAG, "setNetworkLogDebug:" + debug);
     }
 
     public static void integrationChecking(Context context) {
-        Log.d(TAG, "integrationChecking");
     }
 
     public static void setPersonalizedAdStatus(int status) {
-        Log.d(TAG, "setPersonalizedAdStatus:" + status);
     }
 
     public static void init(Context context, String appId, String appKey, ATNetworkConfig networkConfig) {

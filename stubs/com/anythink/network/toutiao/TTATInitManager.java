@@ -1,8 +1,6 @@
 // Stand-in for the TopOn SDK's Pangle network adapter (see ATSDK).
 package com.anythink.network.toutiao;
 
-import android.util.Log;
-
 public class TTATInitManager {
     private static final TTATInitManager INSTANCE = new TTATInitManager();
 
@@ -11,6 +9,5 @@ public class TTATInitManager {
     }
 
     public void setIsOpenDirectDownload(boolean open) {
-        Log.d("ATSDK", "Pangle direct download:" + open);
     }
 }
