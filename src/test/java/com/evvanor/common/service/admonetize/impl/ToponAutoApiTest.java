@@ -60,7 +60,10 @@ public class ToponAutoApiTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        BackendServer.start(BackendServer.CONFIG_PORT, POSTS::add);
+        BackendServer.start(BackendServer.CONFIG_PORT, line -> {
+            System.out.println("backend got: " + line);
+            POSTS.add(line);
+        });
     }
 
     @Before
