@@ -263,12 +263,12 @@ public class ToponAutoApi implements AdMonetizeOberver {
                         @Override
                         public void onRewardedVideoAdClosed(ATAdInfo entity) {
                             LoggerUtil.d("onRewardedVideoAdClosed:" + entity.toString());
-                            ApiLogReport.getInstance().pingAdLog("ad_play_interrupted");
                             // The close log carries the completion flag; the listener gets the
                             // same flag.
                             if (isComplete) {
                                 ApiClient.getInstance(SDKManager.mActivity).apiAdMonetizeLogRequest(innerAdInfo,EVENT_CLOSE, true, getPlatformData(entity));
                             } else {
+                                ApiLogReport.getInstance().pingAdLog("ad_play_interrupted");
                                 ApiClient.getInstance(SDKManager.mActivity).apiAdMonetizeLogRequest(innerAdInfo, EVENT_CLOSE,false, getPlatformData(entity));
                             }
                             qxAdListener.onAdClosed(isComplete);

@@ -43,6 +43,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ToponAutoApiTest {
     private static final BlockingQueue<String> POSTS = new LinkedBlockingQueue<>();
+    private static final List<String> PINGS = new ArrayList<>();
     private final ToponAutoApi mApi = new ToponAutoApi();
     private final List<String> mCallbacks = new ArrayList<>();
     private final QxAdRewardVideoListener mListener = new QxAdRewardVideoListener() {
@@ -75,6 +76,7 @@ public class ToponAutoApiTest {
         QxUser.getInstance().userId = "u42";
         QxUser.getInstance().game_id = "g1001";
         POSTS.clear();
+        PINGS.clear();
     }
 
     /** The ad logs and reports POSTed, up to a ping sent now (they go out one at a time, in order). */
@@ -84,6 +86,8 @@ public class ToponAutoApiTest {
         for (String post; (post = POSTS.poll(10, TimeUnit.SECONDS)) != null && !post.contains("\"sentinel\""); ) {
             if (!post.startsWith("/track/ad_log ")) {
                 posts.add(new JSONObject(post.substring(post.indexOf(' ') + 1)));
+            } else {
+                PINGS.add(post);
             }
         }
         return posts;
@@ -163,6 +167,7 @@ public class ToponAutoApiTest {
         assertTrue(show.getBoolean("is_header_bidding"));
         assertEquals("close", logs.get(2).getString("event"));
         assertTrue(logs.get(2).getBoolean("is_complete"));
+        assertFalse(PINGS.toString().contains("ad_play_interrupted"));
     }
 
     @Test
