@@ -12,9 +12,9 @@ public interface AdMonetizeOberver {
 
     void initAcSDK(Context context);
 
-    QxRewardVideoAd CreateRewardVideoAd(Activity activity, QxAdInfo inrdVideoInfo, QxAdRewardVideoListener qxAdListener);
+    QxRewardVideoAd CreateRewardVideoAd(Activity activity, QxAdInfo rewardVideoInfo, QxAdRewardVideoListener qxAdListener);
 
-    QxSplashAd CreateSplashAd(Activity activity, FrameLayout container, QxSplashExListener adSpalshInfo);
+    QxSplashAd CreateSplashAd(Activity activity, FrameLayout container, QxSplashExListener splashListener);
 
     QxBannerView CreateBannerAd(Activity activity, QxAdInfo adBannerInfo, QxBannerStyle bannerStyle, FrameLayout container, QxAdListener qxAdListener);
 

@@ -150,13 +150,13 @@ public class ToponAutoApi implements AdMonetizeOberver {
     public static String EVENT_SHOW = "show";
     public static String EVENT_ERROR = "error";
     @Override
-    public QxRewardVideoAd CreateRewardVideoAd(final Activity activity, QxAdInfo inrdVideoInfo, final QxAdRewardVideoListener qxAdListener) {
+    public QxRewardVideoAd CreateRewardVideoAd(final Activity activity, QxAdInfo rewardVideoInfo, final QxAdRewardVideoListener qxAdListener) {
         // Returns null before init, so callers must handle a null ad.
         if (!isInitialized) {
             LoggerUtil.d("SDK先初始化，再执行广告位创建");
             return null;
         }
-        final InnerAdInfo innerAdInfo = new InnerAdInfo(inrdVideoInfo);
+        final InnerAdInfo innerAdInfo = new InnerAdInfo(rewardVideoInfo);
         innerAdInfo.display_type = "incentive_video";
         innerAdInfo.platform_app_id =  ManifestUtil.getGameId(activity);
         // Only the first call builds the ad. Later calls return the shared instance, which keeps
@@ -290,7 +290,7 @@ public class ToponAutoApi implements AdMonetizeOberver {
 
 
     @Override
-    public QxSplashAd CreateSplashAd(Activity activity, FrameLayout container, QxSplashExListener adSpalshInfo) {
+    public QxSplashAd CreateSplashAd(Activity activity, FrameLayout container, QxSplashExListener splashListener) {
         return null;
     }
 
