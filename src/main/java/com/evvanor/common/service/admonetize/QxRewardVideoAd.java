@@ -12,8 +12,5 @@ public abstract class QxRewardVideoAd {
     public abstract void show( String placementId,String scenarioId);
 
     public abstract boolean isReady();
-    /**
-     * The TopOn version passes this argument to the SDK as the ad id to check.
-     */
-    public abstract boolean isReady(String scenarioId);
+    public abstract boolean isReady(String placementId);
 }

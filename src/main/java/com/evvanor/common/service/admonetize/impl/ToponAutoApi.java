@@ -91,11 +91,11 @@ public class ToponAutoApi implements AdMonetizeOberver {
         List<ATInitConfig> atInitConfigList = new ArrayList<>();
         ATInitConfig gdtInitConfig = new GDTATInitConfig(ConfigJsonCatchUtil.getTopOnGdtAppId(context));
         atInitConfigList.add(gdtInitConfig);
-        ATNetworkConfig.Builder positionBuilder = new ATNetworkConfig.Builder();
+        ATNetworkConfig.Builder networkConfigBuilder = new ATNetworkConfig.Builder();
         // 设置广点通初始化数据
-        positionBuilder.withInitConfigList(atInitConfigList);
+        networkConfigBuilder.withInitConfigList(atInitConfigList);
         // 构建ATNetworkConfig并传入init方法
-        ATNetworkConfig atNetworkConfig = positionBuilder.build();
+        ATNetworkConfig atNetworkConfig = networkConfigBuilder.build();
         ATSDK.setPersonalizedAdStatus(1);
         ATSDK.init(context, ConfigJsonCatchUtil.getTopOnAppId(context), ConfigJsonCatchUtil.getTopOnAppKey(context), atNetworkConfig);
         isInitialized = true;
@@ -209,8 +209,8 @@ public class ToponAutoApi implements AdMonetizeOberver {
                     innerAdInfo.display_type_id = ConfigJsonCatchUtil.getRewardedVideoId(SDKManager.mActivity);
                     return ATRewardVideoAutoAd.isAdReady(innerAdInfo.display_type_id);
                 }
-                public boolean isReady(String scenarioId) {
-                    return ATRewardVideoAutoAd.isAdReady(scenarioId);
+                public boolean isReady(String placementId) {
+                    return ATRewardVideoAutoAd.isAdReady(placementId);
                 }
                 // entryAdScenario is called on every show attempt, before show and without a
                 // readiness check.
