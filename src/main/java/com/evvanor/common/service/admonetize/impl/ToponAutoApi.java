@@ -242,10 +242,8 @@ public class ToponAutoApi implements AdMonetizeOberver {
                         @Override
                         public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
                             ApiLogReport.getInstance().pingAdLog("ad_play_finished");
-                            long  end = System.currentTimeMillis();
                             // Whole seconds by integer division. For example, 15,900 ms gives 15.
-                            int play_duration = (int) ((end - startTime) / 1000);
-                            innerAdInfo.play_duration = play_duration;
+                            innerAdInfo.play_duration = (int) ((System.currentTimeMillis() - startTime) / 1000);
                         }
 
                         @Override
