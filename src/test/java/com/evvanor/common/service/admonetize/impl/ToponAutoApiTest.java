@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
-/** Each job as a game Activity runs it, with the backend stand-in taking the logs over HTTP. */
+/** Each ad flow as a game Activity runs it, with the backend stand-in taking the logs over HTTP. */
 @RunWith(RobolectricTestRunner.class)
 public class ToponAutoApiTest {
     private static final BlockingQueue<String> POSTS = new LinkedBlockingQueue<>();
